@@ -1,0 +1,34 @@
+package com.zenretra.guessthewordbypictures.data.db.state
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface PackagesStateDao {
+    @Query("SELECT * FROM PackageStateEntity")
+    fun getAll(): List<PackageStateEntity>
+
+    @Query("SELECT * FROM PackageStateEntity WHERE packageId = :packageId")
+    fun get(packageId: Long): PackageStateEntity?
+
+    @Insert
+    fun insert(entities: List<PackageStateEntity>)
+
+    @Insert
+    fun insert(entity: PackageStateEntity)
+
+    @Update
+    fun update(entity: PackageStateEntity)
+
+    /**
+     * Deletes one package's row, unlike clear(); afterwards update changes nothing and insert is
+     * needed.
+     */
+    @Query("DELETE FROM PackageStateEntity WHERE packageId = :packageId")
+    fun removeByPackageId(packageId: Long)
+
+    @Query("DELETE FROM PackageStateEntity")
+    fun clear()
+}

@@ -1,0 +1,3 @@
+package com.zenretra.guessthewordbypictures.presentation.billing
+
+class BillingException(message: String) : RuntimeException(message)
