@@ -15,7 +15,7 @@ object CongratulationViewModelFactory :
         // The view model is built with the SettingsPreferences instance from Koin. A missing
         // SettingsPreferences definition makes creation throw.
         return CongratulationViewModel(
-            settingsPreferences = scope.get<SettingsPreferences>()
+            settings = scope.get<SettingsPreferences>()
         )
     }
 }

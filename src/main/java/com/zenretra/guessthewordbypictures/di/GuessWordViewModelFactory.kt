@@ -32,9 +32,9 @@ object GuessWordViewModelFactory :
         // Only wp comes from the call's parameters. The other ten dependencies are looked up in
         // Koin on each invocation, so every one needs a definition.
         return GuessWordViewModel(
-            wp                  = wp,
-            settingsPreferences = scope.get<SettingsPreferences>(),
-            localResourcesProviderImpl = scope.get<LocalResourcesProvider>(),
+            wordPackage         = wp,
+            settings            = scope.get<SettingsPreferences>(),
+            localResourcesProvider = scope.get<LocalResourcesProvider>(),
             getPackageState     = scope.get<GetPackageState>(),
             addPackageState     = scope.get<AddPackageState>(),
             updatePackageProgress = scope.get<UpdatePackageProgress>(),

@@ -14,6 +14,6 @@ object NoMoreWordsViewModelFactory :
     ): NoMoreWordsViewModel {
         // SettingsPreferences is its only dependency and comes from Koin. Without that definition,
         // this view model cannot be created.
-        return NoMoreWordsViewModel(settingsPreferences = scope.get<SettingsPreferences>())
+        return NoMoreWordsViewModel(settings = scope.get<SettingsPreferences>())
     }
 }

@@ -28,7 +28,7 @@ object PackagesViewModelFactory :
         // definition stops the view model from being created. Named arguments keep each value
         // bound to the right parameter.
         return PackagesViewModel(
-            settingsPreferences = scope.get<SettingsPreferences>(),
+            settings            = scope.get<SettingsPreferences>(),
             getPackages         = scope.get<GetPackages>(),
             openPackage         = scope.get<OpenPackage>(),
             openAllPackages     = scope.get<OpenAllPackages>()

@@ -109,9 +109,9 @@ class PackagesRepository(
 			// A `when` expression must cover every ImageNumber, so adding a constant needs a
 			// branch here.
 			val updated = when (imageNumber) {
-				ImageNumber.IMG_2 -> pl.copy(img2Opened = true)
-				ImageNumber.IMG_3 -> pl.copy(img3Opened = true)
-				ImageNumber.IMG_4 -> pl.copy(img4Opened = true)
+				ImageNumber.IMG_2 -> pl.copy(isImgOpened2 = true)
+				ImageNumber.IMG_3 -> pl.copy(isImgOpened3 = true)
+				ImageNumber.IMG_4 -> pl.copy(isImgOpened4 = true)
 			}
 			packagesStateDao.update(updated)
 		} else {
@@ -125,7 +125,7 @@ class PackagesRepository(
 		val pl = packagesStateDao[id]
 		// Does nothing when no state row exists. The word number is kept.
 		if (pl != null) {
-			packagesStateDao.update(pl.copy(img2Opened = false, img3Opened = false, img4Opened = false))
+			packagesStateDao.update(pl.copy(isImgOpened2 = false, isImgOpened3 = false, isImgOpened4 = false))
 		}
 	}
 

@@ -4,9 +4,9 @@ import com.zenretra.guessthewordbypictures.domain.InputOutputUseCase
 
 class GetPackageState(
     private val packagesDataSource: PackagesDataSource
-) : InputOutputUseCase<GetPackageState.Params, PackageState> {
+) : InputOutputUseCase<GetPackageState.Params, PackageState?> {
 
-    override suspend fun execute(params: Params): PackageState {
+    override suspend fun execute(params: Params): PackageState? {
         // Returns the data source's stored state for this package id unchanged.
         return packagesDataSource.getPackageState(params.id)
     }

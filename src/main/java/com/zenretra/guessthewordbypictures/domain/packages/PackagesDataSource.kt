@@ -15,7 +15,7 @@ interface PackagesDataSource {
 
     suspend fun addCompletedPackage(id: Long)
 
-    suspend fun getPackages(): MutableList<WordPackage>
+    suspend fun getPackages(): List<WordPackage>
 
     suspend fun getPackageProgress(id: Long): Int
 
@@ -23,7 +23,7 @@ interface PackagesDataSource {
 
     suspend fun addPackageState(id: Long)
 
-    suspend fun getPackageState(id: Long): PackageState
+    suspend fun getPackageState(id: Long): PackageState?
 
     suspend fun updatePackageWordNumber(id: Long, wordNumber: Int)
 

@@ -34,7 +34,7 @@ class AdmobManager(
     fun initialize() {
         // For premium users, or when ads are turned off, the SDK is not initialized and nothing is
         // preloaded. Both slots then stay null, so the show methods do nothing.
-        if (preferences.isPremium() || !preferences.isNeedShowAds()) return
+        if (preferences.isPremium || !preferences.isNeedShowAds) return
         MobileAds.initialize(context)
         loadInterstitial(InterstitialType.Continue)
         loadRewarded(RewardedType.X3)

@@ -331,7 +331,7 @@ class CongratulationFragment : BaseFragment() {
         if (args.showNoMoreWords) {
             navigateToNoMoreWords()
         } else {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
     }
 
@@ -400,7 +400,7 @@ class CongratulationFragment : BaseFragment() {
      * IllegalArgumentException that NavController throws for an unknown action.
      */
     private fun navigate(directions: NavDirections) {
-        val navController = getNavController()
+        val navController = this.navController
         val currentDestination = navController.currentDestination
         if (currentDestination?.getAction(directions.actionId) != null) {
             navController.navigate(directions)

@@ -12,14 +12,14 @@ class CongratulationFragmentDirections private constructor() {
         val packageName: String,
         val packageImage: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_congratulationFragment_to_noMoreWordsFragment
+        override fun getActionId(): Int =
+            R.id.action_congratulationFragment_to_noMoreWordsFragment
         /**
          * Keys must match the argument names read by the destination screen. A new Bundle is built
          * on every access.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val bundle = Bundle()
                 bundle.putString("packageName", this.packageName)
                 bundle.putInt("packageImage", this.packageImage)

@@ -38,7 +38,7 @@ class DisableAdsDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws when the fragment is not attached to an activity, which the builder needs as its
         // context.
-        return lifecycleActivity?.let {
+        return activity?.let {
             _binding = ItemDisableAdsDialogBinding.inflate(
                 layoutInflater
             )

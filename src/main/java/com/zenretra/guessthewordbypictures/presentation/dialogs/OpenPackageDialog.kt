@@ -40,7 +40,7 @@ class OpenPackageDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return lifecycleActivity?.let {
+        return activity?.let {
             _binding = ItemOpenCategoryDialogBinding.inflate(
                 layoutInflater
             )

@@ -40,7 +40,7 @@ class PricingDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return lifecycleActivity?.let {
+        return activity?.let {
             _binding = ItemPricingDialogBinding.inflate(
                 layoutInflater
             )

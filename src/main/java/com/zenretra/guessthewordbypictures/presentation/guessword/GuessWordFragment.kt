@@ -101,8 +101,8 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBillings()
-        billingController = getLifecycleActivity() as? BillingController
-        mediaController = getLifecycleActivity() as? MediaController
+        billingController = lifecycleActivity as? BillingController
+        mediaController = lifecycleActivity as? MediaController
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -175,7 +175,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
     }
 
     private fun setupBillings() {
-        getLifecycleActivity()?.let {
+        lifecycleActivity?.let {
             billingManager = BillingManager(
                 activity = it,
                 callback = object : BillingManager.Callback {
@@ -229,7 +229,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
                     }
 
                     override fun onError(message: String) {
-                        Analytics.sendEvent(BillingError(params = mapOf("message" to message)))
+                        Analytics.sendEvent(BillingError(data = mapOf("message" to message)))
                         showSnackbarError(message = message, vgContainer = binding.vgRoot)
                     }
                 }
@@ -240,7 +240,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
     private fun setupToolbar() {
         binding.include.tvToolbarTitle.text = args.wordPackage.name
         binding.include.vgToolbarBack.setOnClickListener {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
         binding.include.vgToolbarCoins.setOnClickListener {
             showCoinsPricingDialog()
@@ -251,17 +251,17 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
         binding.vWordPackageProgress.setProgress(args.wordPackage.progress)
 
         binding.vgLockImg2.setOnClickListener {
-            Analytics.sendEvent(ClickOpenImage(params = mapOf("name" to 2)))
+            Analytics.sendEvent(ClickOpenImage(data = mapOf("name" to 2)))
             showHiddenPictureOrError(it, 10, ImageNumber.IMG_2)
         }
 
         binding.vgLockImg3.setOnClickListener {
-            Analytics.sendEvent(ClickOpenImage(params = mapOf("name" to 3)))
+            Analytics.sendEvent(ClickOpenImage(data = mapOf("name" to 3)))
             showHiddenPictureOrError(it, 20, ImageNumber.IMG_3)
         }
 
         binding.vgLockImg4.setOnClickListener {
-            Analytics.sendEvent(ClickOpenImage(params = mapOf("name" to 4)))
+            Analytics.sendEvent(ClickOpenImage(data = mapOf("name" to 4)))
             showHiddenPictureOrError(it, 30, ImageNumber.IMG_4)
         }
 
@@ -350,12 +350,12 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
         // Setting the shared flag lets other screens that share the activity-scoped view model
         // know the coin total has changed.
         viewModel.totalCoinsResultLiveData.observe(viewLifecycleOwner) {
-            wordPackagesSharedViewModel.setTotalCoinsUpdated(updated = true)
+            wordPackagesSharedViewModel.setTotalCoinsUpdated(isTotalCoinsUpdated = true)
             showTotalCoins(totalCoins = it.coins)
         }
 
         viewModel.packageProgressUpdatedLiveData.observe(viewLifecycleOwner) {
-            wordPackagesSharedViewModel.setPackageProgressUpdated(result = it)
+            wordPackagesSharedViewModel.setPackageProgressUpdated(data = it)
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -607,7 +607,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
         if (viewModel.isEnoughCoins(80)) {
             viewModel.wordResultLiveData.value?.let { wordResult ->
                 mediaController?.playSound(R.raw.click_help_item)
-                viewModel.spendCoins(coins = 80)
+                viewModel.spendCoins(price = 80)
                 val word = wordResult.word.word
                 keysAdapter.showAllLetter()
                 keysAdapter.hideWordLetters(word)
@@ -628,7 +628,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
         if (viewModel.isEnoughCoins(60)) {
             viewModel.wordResultLiveData.value?.let { wordResult ->
                 mediaController?.playSound(R.raw.click_help_item)
-                viewModel.spendCoins(coins = 60)
+                viewModel.spendCoins(price = 60)
                 resetWord()
                 val word = wordResult.word.word
                 keysAdapter.hideExtraLetters(word)
@@ -648,7 +648,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
         if (viewModel.isEnoughCoins(30)) {
             viewModel.wordResultLiveData.value?.let { wordResult ->
                 mediaController?.playSound(R.raw.click_help_item)
-                viewModel.spendCoins(coins = 30)
+                viewModel.spendCoins(price = 30)
                 openLettersNumber++
                 resetWord()
                 keysAdapter.showAllLetter()
@@ -699,7 +699,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
     private fun showHiddenPictureOrError(view: View, priceCoins: Int, number: ImageNumber) {
         if (viewModel.isEnoughCoins(priceCoins)) {
             mediaController?.playSound(R.raw.open_word)
-            viewModel.spendCoins(coins = priceCoins)
+            viewModel.spendCoins(price = priceCoins)
             viewModel.setImageAsOpened(imageNumber = number)
             view.hide()
         } else {
@@ -716,11 +716,11 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
 
     private fun addEarnedCoins(coins: Int) {
         mediaController?.playSound(R.raw.earned_coins)
-        viewModel.addCoins(coins = coins)
+        viewModel.addCoins(earnedCoins = coins)
     }
 
     private fun navigateToCongratulation(word: GuessWord, isNoMoreWords: Boolean, packageName: String, packageImage: Int) {
-        getNavController().navigate(
+        navController.navigate(
             GuessWordFragmentDirections.actionGuessWordFragmentToCongratulationFragment(word, isNoMoreWords, packageName, packageImage)
         )
     }

@@ -17,11 +17,11 @@ class GuessWordFragmentDirections private constructor() {
     val packageName: String,
     val packageImage: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_guessWordFragment_to_congratulationFragment
+    public override fun getActionId(): Int = R.id.action_guessWordFragment_to_congratulationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Parcelable takes priority over Serializable when GuessWord implements both.
         if (Parcelable::class.java.isAssignableFrom(GuessWord::class.java)) {

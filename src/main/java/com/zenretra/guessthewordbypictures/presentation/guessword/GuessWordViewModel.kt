@@ -210,11 +210,11 @@ class GuessWordViewModel(
     }
 
     fun getDisableAdsPrice(): String {
-        return settings.disablePrice
+        return settings.disableAdsPrice
     }
 
     fun setDisableAdsPrice(price: String) {
-        settings.setDisableAdsPrice(price)
+        settings.disableAdsPrice = price
     }
 
     fun getOpenPackagePrice(): String {
@@ -234,7 +234,7 @@ class GuessWordViewModel(
     }
 
     fun setNeedShowAds(needShowAds: Boolean) {
-        settings.setNeedShowAds(needShowAds)
+        settings.isNeedShowAds = needShowAds
     }
 
     fun setImageAsOpened(imageNumber: ImageNumber) {
@@ -265,8 +265,8 @@ class GuessWordViewModel(
                 if (words.isEmpty()) {
                     emitScreen(
                         Screen.NoMoreWords(
-                            wordPackageName = wordPackage.name,
-                            wordPackageImg = wordPackage.image
+                            packageName = wordPackage.name,
+                            packageImage = wordPackage.image
                         )
                     )
 
@@ -356,7 +356,7 @@ class GuessWordViewModel(
         val progress = (index / words.size.toDouble() * 100).toInt()
         updatePackageProgress.execute(
             UpdatePackageProgress.Params(
-                packageId = wordPackage.id,
+                id = wordPackage.id,
                 progress = progress
             )
         )
@@ -375,8 +375,8 @@ class GuessWordViewModel(
             emitScreen(
                 Screen.Congratulations(
                     word = words[index - 1],
-                    wordPackageName = wordPackage.name,
-                    wordPackageImg = wordPackage.image
+                    packageName = wordPackage.name,
+                    packageImage = wordPackage.image
                 )
             )
         } else {
@@ -385,9 +385,9 @@ class GuessWordViewModel(
             emitScreen(
                 Screen.Congratulations(
                     word = words[index - 1],
-                    isCompletedWord = true,
-                    wordPackageName = wordPackage.name,
-                    wordPackageImg = wordPackage.image
+                    showNoMoreWords = true,
+                    packageName = wordPackage.name,
+                    packageImage = wordPackage.image
                 )
             )
         }

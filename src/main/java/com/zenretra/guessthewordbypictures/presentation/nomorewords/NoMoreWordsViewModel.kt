@@ -33,7 +33,7 @@ class NoMoreWordsViewModel(
         // This work runs off the main thread, so results go out through postValue, not setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                emitTotalCoins(settings.getTotalCoins())
+                emitTotalCoins(settings.totalCoins)
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)

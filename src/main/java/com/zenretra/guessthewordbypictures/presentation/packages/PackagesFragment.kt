@@ -279,9 +279,9 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
      * enqueued only on the first run.
      */
     private fun checkFirstRun() {
-        if (viewModel.isFirstRun()) {
+        if (viewModel.isFirstRun) {
             scheduleDay1Reminder()
-            viewModel.setFirstRun(false)
+            viewModel.isFirstRun = false
         }
     }
 
@@ -307,9 +307,9 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
             // Prices and ad availability are read at the moment the dialog opens. A price not yet
             // reported by billing is passed as whatever the view model currently holds.
             arguments = bundleOf(
-                "coins_pack_small_price" to viewModel.coinsPackSmallPrice,
-                "coins_pack_middle_price" to viewModel.coinsPackMiddlePrice,
-                "coins_pack_large_price" to viewModel.coinsPackLargePrice,
+                "coins_pack_small_price" to viewModel.getCoinsPackSmallPrice(),
+                "coins_pack_middle_price" to viewModel.getCoinsPackMiddlePrice(),
+                "coins_pack_large_price" to viewModel.getCoinsPackLargePrice(),
                 "is_rewarded_loaded" to admobManager.isRewardedLoaded(RewardedType.X3)
             )
             show(childFragmentManager, tag)
@@ -322,8 +322,8 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
             // onOpenPackageClick.
             arguments = bundleOf(
                 "id" to id,
-                "open_package_price" to viewModel.openPackagePrice,
-                "premium_price" to viewModel.premiumPrice
+                "open_package_price" to viewModel.getOpenPackagePrice(),
+                "premium_price" to viewModel.getPremiumPrice()
             )
             show(childFragmentManager, tag)
         }
@@ -332,8 +332,8 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
     private fun showDisableAdsDialog() {
         DisableAdsDialog().apply {
             arguments = bundleOf(
-                "disable_ads_price" to viewModel.disableAdsPrice,
-                "premium_price" to viewModel.premiumPrice
+                "disable_ads_price" to viewModel.getDisableAdsPrice(),
+                "premium_price" to viewModel.getPremiumPrice()
             )
             show(childFragmentManager, tag)
         }

@@ -11,10 +11,10 @@ class PackagesFragmentDirections private constructor() {
   private data class ActionPackagesFragmentToGuessWordFragment(
     val wordPackage: WordPackage
   ) : NavDirections {
-    override val actionId: Int = R.id.action_packagesFragment_to_guessWordFragment
+    override fun getActionId(): Int = R.id.action_packagesFragment_to_guessWordFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Picks the Bundle method at runtime; Parcelable is used if WordPackage is both Parcelable
         // and Serializable.

@@ -57,7 +57,7 @@ class PackagesViewModel(
         val scope = viewModelScope
         scope.launch(Dispatchers.IO) {
             try {
-                val totalCoins = settings.getTotalCoins()
+                val totalCoins = settings.totalCoins
                 emitTotalCoins(totalCoins)
             } catch (t: Throwable) {
                 Timber.e(t)
@@ -93,8 +93,8 @@ class PackagesViewModel(
         scope.launch(Dispatchers.IO) {
             // The balance is not checked here, so the stored total can drop below zero when price
             // exceeds it.
-            val i = settings.getTotalCoins() - price
-            settings.setTotalCoins(i)
+            val i = settings.totalCoins - price
+            settings.totalCoins = i
             emitTotalCoins(i)
         }
     }
@@ -104,8 +104,8 @@ class PackagesViewModel(
         scope.launch(Dispatchers.IO) {
             // The full new total is stored right away. Only the shown value is animated
             // afterwards.
-            val totalCoins = settings.getTotalCoins() + earnedCoins
-            settings.setTotalCoins(totalCoins)
+            val totalCoins = settings.totalCoins + earnedCoins
+            settings.totalCoins = totalCoins
             processEarnedCoins(earnedCoins)
         }
     }
@@ -135,7 +135,7 @@ class PackagesViewModel(
 
     fun isEnoughCoins(price: Int): Boolean {
         // This reads the stored total, not the value being shown on screen.
-        return settings.getTotalCoins() >= price
+        return settings.totalCoins >= price
     }
 
     fun openPackage(id: Long) {
@@ -195,22 +195,22 @@ class PackagesViewModel(
         }
     }
 
-    fun getCoinsPackSmallPrice() = settings.getCoinsPackSmallPrice()
-    fun getCoinsPackMiddlePrice() = settings.getCoinsPackMiddlePrice()
-    fun getCoinsPackLargePrice() = settings.getCoinsPackLargePrice()
-    fun getDisableAdsPrice() = settings.getDisablePrice()
-    fun getOpenPackagePrice() = settings.getOpenPackagePrice()
-    fun getPremiumPrice() = settings.getPremiumPrice()
+    fun getCoinsPackSmallPrice() = settings.coinsPackSmallPrice
+    fun getCoinsPackMiddlePrice() = settings.coinsPackMiddlePrice
+    fun getCoinsPackLargePrice() = settings.coinsPackLargePrice
+    fun getDisableAdsPrice() = settings.disableAdsPrice
+    fun getOpenPackagePrice() = settings.openPackagePrice
+    fun getPremiumPrice() = settings.premiumPrice
 
-    fun setCoinsPackSmallPrice(price: String) = settings.setCoinsPackSmallPrice(price)
-    fun setCoinsPackMiddlePrice(price: String) = settings.setCoinsPackMiddlePrice(price)
-    fun setCoinsPackLargePrice(price: String) = settings.setCoinsPackLargePrice(price)
-    fun setDisableAdsPrice(price: String) = settings.setDisableAdsPrice(price)
-    fun setOpenPackagePrice(price: String) = settings.setOpenPackagePrice(price)
-    fun setPremiumPrice(price: String) = settings.setPremiumPrice(price)
+    fun setCoinsPackSmallPrice(price: String) { settings.coinsPackSmallPrice = price }
+    fun setCoinsPackMiddlePrice(price: String) { settings.coinsPackMiddlePrice = price }
+    fun setCoinsPackLargePrice(price: String) { settings.coinsPackLargePrice = price }
+    fun setDisableAdsPrice(price: String) { settings.disableAdsPrice = price }
+    fun setOpenPackagePrice(price: String) { settings.openPackagePrice = price }
+    fun setPremiumPrice(price: String) { settings.premiumPrice = price }
 
-    fun setNeedShowAds(needShowAds: Boolean) = settings.setNeedShowAds(needShowAds)
-    fun setPremium(isPremium: Boolean) = settings.setPremium(isPremium)
+    fun setNeedShowAds(needShowAds: Boolean) { settings.isNeedShowAds = needShowAds }
+    fun setPremium(isPremium: Boolean) { settings.isPremium = isPremium }
 
     init {
         initLoading()
@@ -223,7 +223,7 @@ class PackagesViewModel(
         val scope = viewModelScope
         scope.launch(Dispatchers.IO) {
             try {
-                val totalCoins = settings.getTotalCoins()
+                val totalCoins = settings.totalCoins
                 emitTotalCoins(totalCoins)
 
                 val items = getPackages.execute()
@@ -231,7 +231,7 @@ class PackagesViewModel(
                 this@PackagesViewModel.items.clear()
                 this@PackagesViewModel.items.addAll(items)
 
-                if (settings.isNeedShowAds()) {
+                if (settings.isNeedShowAds) {
                     // The ads item goes at position 4 when the list has more than four entries.
                     // Otherwise it goes at the end.
                     if (this@PackagesViewModel.items.size > DISABLE_ADS_INDEX) {

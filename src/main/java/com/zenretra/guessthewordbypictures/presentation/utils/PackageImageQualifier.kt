@@ -4,7 +4,7 @@ import com.zenretra.guessthewordbypictures.R
 
 object PackageImageQualifier {
 
-    fun get(wordPackageId: Long): Int {
+    operator fun get(wordPackageId: Long): Int {
         // toInt keeps only the low 32 bits, so id 4294967297 maps to 1 and gets img_package_1.
         return when (wordPackageId.toInt()) {
             1 -> R.drawable.img_package_1

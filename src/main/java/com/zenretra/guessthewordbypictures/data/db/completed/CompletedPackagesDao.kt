@@ -13,7 +13,7 @@ interface CompletedPackagesDao {
      * Returns null when the package is not completed.
      */
     @Query("SELECT * FROM CompletedPackageEntity WHERE packageId = :id")
-    fun get(id: Long): CompletedPackageEntity?
+    operator fun get(id: Long): CompletedPackageEntity?
 
     @Insert
     fun insert(entities: List<CompletedPackageEntity>)

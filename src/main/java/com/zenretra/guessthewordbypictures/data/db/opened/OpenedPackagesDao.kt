@@ -13,7 +13,7 @@ interface OpenedPackagesDao {
      * Returns null when the package is not opened.
      */
     @Query("SELECT * FROM OpenedPackageEntity WHERE packageId = :id")
-    fun get(id: Long): OpenedPackageEntity?
+    operator fun get(id: Long): OpenedPackageEntity?
 
     @Insert
     fun insert(entities: List<OpenedPackageEntity>)

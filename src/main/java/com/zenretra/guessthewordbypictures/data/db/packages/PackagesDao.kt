@@ -14,7 +14,7 @@ interface PackagesDao {
     fun getAll(): List<PackageEntity>
 
     @Query("SELECT * FROM PackageEntity WHERE id = :id")
-    fun get(id: Long): PackageEntity?
+    operator fun get(id: Long): PackageEntity?
 
     @Insert
     fun insert(entities: List<PackageEntity>)

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One progress value per package, keyed by packageId.
  */
-@Entity
+@Entity(tableName = "packages_progress")
 data class PackageProgressEntity(
     @PrimaryKey(autoGenerate = false) val packageId: Long,
     val progress: Int

@@ -7,11 +7,11 @@ import androidx.room.Update
 
 @Dao
 interface PackagesProgressDao {
-    @Query("SELECT * FROM PackageProgressEntity")
+    @Query("SELECT * FROM packages_progress")
     fun getAll(): List<PackageProgressEntity>
 
-    @Query("SELECT * FROM PackageProgressEntity WHERE packageId = :id")
-    fun get(id: Long): PackageProgressEntity?
+    @Query("SELECT * FROM packages_progress WHERE packageId = :id")
+    operator fun get(id: Long): PackageProgressEntity?
 
     @Insert
     fun insert(entities: List<PackageProgressEntity>)
@@ -26,6 +26,6 @@ interface PackagesProgressDao {
     @Update
     fun update(entity: PackageProgressEntity)
 
-    @Query("DELETE FROM PackageProgressEntity")
+    @Query("DELETE FROM packages_progress")
     fun clear()
 }

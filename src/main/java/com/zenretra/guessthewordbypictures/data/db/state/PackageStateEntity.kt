@@ -7,7 +7,7 @@ import com.zenretra.guessthewordbypictures.domain.packages.PackageState
 /**
  * One row per package with its wordNumber and isImgOpened flags.
  */
-@Entity
+@Entity(tableName = "packages_state")
 data class PackageStateEntity(
     @PrimaryKey(autoGenerate = false) val packageId: Long,
     val wordNumber: Int,

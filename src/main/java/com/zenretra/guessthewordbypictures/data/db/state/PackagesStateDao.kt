@@ -7,11 +7,11 @@ import androidx.room.Update
 
 @Dao
 interface PackagesStateDao {
-    @Query("SELECT * FROM PackageStateEntity")
+    @Query("SELECT * FROM packages_state")
     fun getAll(): List<PackageStateEntity>
 
-    @Query("SELECT * FROM PackageStateEntity WHERE packageId = :packageId")
-    fun get(packageId: Long): PackageStateEntity?
+    @Query("SELECT * FROM packages_state WHERE packageId = :packageId")
+    operator fun get(packageId: Long): PackageStateEntity?
 
     @Insert
     fun insert(entities: List<PackageStateEntity>)
@@ -26,9 +26,9 @@ interface PackagesStateDao {
      * Deletes one package's row, unlike clear(); afterwards update changes nothing and insert is
      * needed.
      */
-    @Query("DELETE FROM PackageStateEntity WHERE packageId = :packageId")
+    @Query("DELETE FROM packages_state WHERE packageId = :packageId")
     fun removeByPackageId(packageId: Long)
 
-    @Query("DELETE FROM PackageStateEntity")
+    @Query("DELETE FROM packages_state")
     fun clear()
 }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Play Billing client (the billing service is not rebuilt here): only the
+ * members this app calls.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+  void onBillingSetupFinished(BillingResult billingResult);
+
+  void onBillingServiceDisconnected();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Play Billing client (the billing service is not rebuilt here): only the
+ * members this app calls.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+  void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
