@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
 import com.zenretra.guessthewordbypictures.presentation.main.MainActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -18,13 +19,15 @@ import java.io.File
 
 /**
  * Starts the real App and MainActivity under Robolectric and waits for the work the screens hand to
- * background threads. Koin is stopped after each test, as a new App starts it again.
+ * background threads. Koin and WorkManager are let go after each test, as each test has its own App.
  */
 abstract class AppTest {
 
     @After
     fun stopApp() {
         stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun launch(): ActivityController<MainActivity> =

@@ -11,11 +11,11 @@ class OnSingleClickListener(private val onClick: (View) -> Unit) : View.OnClickL
 
     constructor(listener: View.OnClickListener) : this({ listener.onClick(it) })
 
-    private var lastClickTime = 0L
+    private var lastClickTime: Long? = null
 
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < MIN_INTERVAL_MS) return
+        lastClickTime?.let { if (now - it < MIN_INTERVAL_MS) return }
         lastClickTime = now
         onClick.invoke(v)
     }
