@@ -312,7 +312,7 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
                 "coins_pack_large_price" to viewModel.getCoinsPackLargePrice(),
                 "is_rewarded_loaded" to admobManager.isRewardedLoaded(RewardedType.X3)
             )
-            show(childFragmentManager, tag)
+            show(this@PackagesFragment.childFragmentManager, tag)
         }
     }
 
@@ -325,7 +325,7 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
                 "open_package_price" to viewModel.getOpenPackagePrice(),
                 "premium_price" to viewModel.getPremiumPrice()
             )
-            show(childFragmentManager, tag)
+            show(this@PackagesFragment.childFragmentManager, tag)
         }
     }
 
@@ -335,7 +335,7 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
                 "disable_ads_price" to viewModel.getDisableAdsPrice(),
                 "premium_price" to viewModel.getPremiumPrice()
             )
-            show(childFragmentManager, tag)
+            show(this@PackagesFragment.childFragmentManager, tag)
         }
     }
 
