@@ -148,6 +148,9 @@ class GuessWordViewModel(
                     i = next
                 }
             }
+            // The steps stop short when a tenth does not divide the earned coins (45 gives 4, 8,
+            // … 44), so the new total is emitted last.
+            emitTotalCoins(newCoins)
         }
     }
 
@@ -289,6 +292,7 @@ class GuessWordViewModel(
                         updatePackageWordNumber.execute(
                             UpdatePackageWordNumber.Params(wordPackage.id, 1)
                         )
+                        index = 0
                         words.first()
                     }
                     emitWordResult(
