@@ -19,8 +19,6 @@ import com.zenretra.guessthewordbypictures.presentation.packages.PackagesAdapter
 import com.zenretra.guessthewordbypictures.presentation.packages.PackagesFragment
 import com.zenretra.guessthewordbypictures.presentation.shared.PackageProgressData
 import com.zenretra.guessthewordbypictures.presentation.shared.WordPackagesSharedViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,9 +108,6 @@ class PackagesScreenTest : AppTest() {
 }
 
 internal inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-/** Room refuses the main thread, which is the test's thread under Robolectric. */
-internal fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
 /** A tap as a person makes it, a while after the last one (rows and dialogs drop taps 500 ms apart). */
 internal fun AppTest.tap(view: View) {

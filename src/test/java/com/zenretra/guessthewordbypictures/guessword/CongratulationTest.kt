@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import com.zenretra.guessthewordbypictures.AppTest
 import com.zenretra.guessthewordbypictures.R
+import com.zenretra.guessthewordbypictures.io
 import com.zenretra.guessthewordbypictures.presentation.admob.AdmobManager
 import com.zenretra.guessthewordbypictures.presentation.admob.RewardedType
 import com.zenretra.guessthewordbypictures.presentation.congratulation.CongratulationFragment

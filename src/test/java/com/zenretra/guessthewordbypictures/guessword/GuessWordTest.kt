@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenretra.guessthewordbypictures.AppTest
 import com.zenretra.guessthewordbypictures.R
+import com.zenretra.guessthewordbypictures.io
 import com.zenretra.guessthewordbypictures.data.db.AppDatabase
 import com.zenretra.guessthewordbypictures.data.db.state.PackageStateEntity
 import com.zenretra.guessthewordbypictures.data.settings.SettingsPreferences
@@ -21,8 +22,6 @@ import com.zenretra.guessthewordbypictures.presentation.guessword.keys.KeysAdapt
 import com.zenretra.guessthewordbypictures.presentation.guessword.word.LetterBlock
 import com.zenretra.guessthewordbypictures.presentation.guessword.word.WordLettersAdapter
 import com.zenretra.guessthewordbypictures.presentation.main.MainActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,9 +36,6 @@ import java.time.Duration
 
 internal val settings get() = GlobalContext.get().get<SettingsPreferences>()
 internal val db get() = GlobalContext.get().get<AppDatabase>()
-
-/** Room refuses the main thread, which the test runs on. */
-internal fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
 internal fun MainActivity.coins() = findViewById<TextView>(R.id.tvToolbarTotalCoins).text.toString()
 internal fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
