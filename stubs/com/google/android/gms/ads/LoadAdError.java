@@ -3,8 +3,6 @@
  */
 package com.google.android.gms.ads;
 
+/** Why an ad could not be loaded; the stand-in's ads always load. */
 public class LoadAdError extends AdError {
-  public LoadAdError(int code, String message, String domain) {
-    super(code, message, domain);
-  }
 }

@@ -5,14 +5,11 @@ package com.zenretra.guessthewordbypictures.base.event
  */
 open class Event<out T>(private val content: T?) {
 
-    var hasBeenHandled = false
-        private set
+    private var hasBeenHandled = false
 
     fun getContentIfNotHandled(): T? {
         if (hasBeenHandled) return null
         hasBeenHandled = true
         return content
     }
-
-    fun peekContent(): T? = content
 }
