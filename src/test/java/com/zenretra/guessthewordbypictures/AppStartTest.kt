@@ -1,6 +1,5 @@
 package com.zenretra.guessthewordbypictures
 
-import androidx.recyclerview.widget.RecyclerView
 import com.zenretra.guessthewordbypictures.presentation.packages.PackagesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +20,7 @@ class AppStartTest : AppTest() {
     @Test
     fun startsOnPackagesScreenWithTitleAndCoins() {
         val activity = launch().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvPackages)
-        waitUntil("packages") { (list.adapter?.itemCount ?: 0) > 0 }
+        packagesList(activity)
 
         assertTrue(activity.currentFragment() is PackagesFragment)
         val root = activity.window.decorView

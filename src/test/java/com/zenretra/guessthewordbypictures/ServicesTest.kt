@@ -3,7 +3,6 @@ package com.zenretra.guessthewordbypictures
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -83,8 +82,7 @@ class ServicesTest : AppTest() {
     @Test
     fun eventsAndErrorReportsReachAppMetrica() {
         val activity = launch().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvPackages)
-        waitUntil("packages") { (list.adapter?.itemCount ?: 0) > 0 }
+        packagesList(activity)
 
         FileHelper.getMd5Hash(activity, "missing.json")
 
@@ -97,8 +95,7 @@ class ServicesTest : AppTest() {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val activity = launch().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvPackages)
-        waitUntil("packages") { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = packagesList(activity)
 
         list.getChildAt(0).performClick()
 

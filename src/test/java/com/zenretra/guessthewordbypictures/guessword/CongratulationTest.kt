@@ -65,7 +65,7 @@ class CongratulationTest : AppTest() {
         guess(activity, "CAT")
         assertEquals("CAT", activity.guessedWord())
         assertEquals("400", activity.coins())
-        assertTrue(activity.shows("+15"))
+        assertTrue(shows(activity, "+15"))
         waitUntil("pictures") {
             listOf(R.id.ivImage1, R.id.ivImage2, R.id.ivImage3).all { activity.findViewById<ImageView>(it).drawable != null }
         }
@@ -98,7 +98,7 @@ class CongratulationTest : AppTest() {
         val ad = interstitial()
 
         activity.click(R.id.btnMultiply)
-        assertTrue(activity.shows("+45"))
+        assertTrue(shows(activity, "+45"))
         activity.click(R.id.btnContinue)
         backAtWord(activity, 5, 445)
         assertSame(ad, interstitial())
@@ -138,7 +138,7 @@ class CongratulationTest : AppTest() {
         assertNull(state())
         assertEquals(100, progress())
 
-        assertTrue(activity.shows("You have guessed every word of the package Animals!"))
+        assertTrue(shows(activity, "You have guessed every word of the package Animals!"))
         assertEquals(R.drawable.img_package_1,
             shadowOf(activity.findViewById<ImageView>(R.id.ivImage).drawable).createdFromResId)
         activity.click(R.id.btnRate)

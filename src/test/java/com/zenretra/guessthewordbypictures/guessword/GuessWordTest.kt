@@ -39,11 +39,7 @@ internal val db get() = GlobalContext.get().get<AppDatabase>()
 
 internal fun MainActivity.coins() = findViewById<TextView>(R.id.tvToolbarTotalCoins).text.toString()
 internal fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
-internal fun MainActivity.shows(text: String) = findViewById<View>(android.R.id.content).let { root ->
-    (root as android.view.ViewGroup).allViews().any { it is TextView && it.isShown && it.text.toString() == text }
-}
-private fun android.view.ViewGroup.allViews(): Sequence<View> = (0 until childCount).asSequence()
-    .map { getChildAt(it) }.flatMap { if (it is android.view.ViewGroup) sequenceOf(it) + it.allViews() else sequenceOf(it) }
+internal fun AppTest.shows(activity: MainActivity, text: String) = text in texts(activity.findViewById(android.R.id.content))
 
 internal fun MainActivity.packageRow(name: String): View? = findViewById<RecyclerView>(R.id.rvPackages)?.let { list ->
     (0 until list.childCount).map { list.getChildAt(it) }
@@ -163,7 +159,7 @@ class GuessWordTest : AppTest() {
         waitUntil("10 spent") { activity.coins() == "25" }
         activity.lock(4).performClick()
         idle()
-        assertTrue(activity.shows("Not enough coins"))
+        assertTrue(shows(activity, "Not enough coins"))
         assertEquals(25, settings.totalCoins)
         assertEquals(View.VISIBLE, activity.lock(4).visibility)
         activity.lock(3).performClick()
@@ -212,7 +208,7 @@ class GuessWordTest : AppTest() {
         openPackage(activity, "Animals")
 
         activity.help(R.id.btnOpenWord)
-        assertTrue(activity.shows("Not enough coins"))
+        assertTrue(shows(activity, "Not enough coins"))
         assertTrue(activity.slots().all { it.isEmpty })
         activity.help(R.id.btnRemoveLetters)
         waitUntil("60 spent") { activity.coins() == "10" }
