@@ -3,6 +3,7 @@ package com.zenretra.guessthewordbypictures
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.StandInStore
@@ -10,15 +11,20 @@ import com.zenretra.guessthewordbypictures.data.db.AppDatabase
 import com.zenretra.guessthewordbypictures.data.db.opened.OpenedPackagesDao
 import com.zenretra.guessthewordbypictures.data.settings.SettingsPreferences
 import com.zenretra.guessthewordbypictures.domain.packages.WordPackage
+import com.zenretra.guessthewordbypictures.guessword.guess
+import com.zenretra.guessthewordbypictures.guessword.openPackage
 import com.zenretra.guessthewordbypictures.presentation.admob.AdmobManager
 import com.zenretra.guessthewordbypictures.presentation.admob.InterstitialType
 import com.zenretra.guessthewordbypictures.presentation.admob.RewardedType
+import com.zenretra.guessthewordbypictures.presentation.billing.BillingManager
 import com.zenretra.guessthewordbypictures.presentation.dialogs.DisableAdsDialog
 import com.zenretra.guessthewordbypictures.presentation.dialogs.OpenPackageDialog
 import com.zenretra.guessthewordbypictures.presentation.dialogs.PricingDialog
 import com.zenretra.guessthewordbypictures.presentation.guessword.GuessWordFragment
 import com.zenretra.guessthewordbypictures.presentation.main.MainActivity
 import com.zenretra.guessthewordbypictures.presentation.packages.DisableAdsDelegate
+import com.zenretra.guessthewordbypictures.presentation.packages.PackagesFragment
+import com.zenretra.guessthewordbypictures.presentation.packages.PackagesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -128,6 +135,13 @@ class PurchasesTest : AppTest() {
     }
 
     @Test
+    fun earnedCoinsTheStepDoesNotDivideCountUpToTheNewTotal() {
+        val activity = start().get()
+        (activity.currentFragment() as PackagesFragment).getViewModel<PackagesViewModel>().addCoins(25)
+        waitUntil("425 shown") { toolbarCoins(activity) == "425" }
+    }
+
+    @Test
     fun adsLoadOnStartUnlessPremiumOrAdsOff() {
         var controller = start()
         assertEquals(true to true, adsLoaded())
@@ -205,6 +219,26 @@ class PurchasesTest : AppTest() {
         assertTrue("Purchase error: 6" in texts(activity.window.decorView))
         assertTrue(ShadowLog.getLogsForTag("AppMetrica").any { it.msg == "event billing_error {message=Purchase error: 6}" })
         assertEquals(400, settings.totalCoins)
+    }
+
+    /** The callback a screen's BillingManager reports to; the billing answer may come at any time. */
+    private fun billingCallback(fragment: Fragment): BillingManager.Callback {
+        val manager = fragment.javaClass.getDeclaredField("billingManager").apply { isAccessible = true }.get(fragment)
+        return BillingManager::class.java.getDeclaredField("callback").apply { isAccessible = true }
+            .get(manager) as BillingManager.Callback
+    }
+
+    @Test
+    fun billingErrorArrivingAfterTheScreensViewIsGoneIsOnlySent() {
+        val activity = start().get()
+        val packages = activity.currentFragment()!!
+        openPackage(activity, "Animals")
+        val game = activity.currentFragment()!!
+        guess(activity, "CAT")
+
+        billingCallback(packages).onError("Purchase error: 6")
+        billingCallback(game).onError("Purchase error: 6")
+        assertTrue(ShadowLog.getLogsForTag("AppMetrica").any { it.msg == "event billing_error {message=Purchase error: 6}" })
     }
 
     @Test

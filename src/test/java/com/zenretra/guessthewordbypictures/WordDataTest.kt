@@ -1,13 +1,18 @@
 package com.zenretra.guessthewordbypictures
 
+import android.database.sqlite.SQLiteFullException
 import androidx.test.core.app.ApplicationProvider
 import com.zenretra.guessthewordbypictures.data.db.opened.OpenedPackageEntity
 import com.zenretra.guessthewordbypictures.data.db.opened.OpenedPackagesDao
 import com.zenretra.guessthewordbypictures.data.db.packages.PackagesDao
 import com.zenretra.guessthewordbypictures.data.db.words.WordsDao
+import com.zenretra.guessthewordbypictures.data.file.FileRepository
 import com.zenretra.guessthewordbypictures.data.settings.SettingsPreferences
 import com.zenretra.guessthewordbypictures.domain.packages.WordPackage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +60,22 @@ class WordDataTest : AppTest() {
         assertEquals(listOf(true, true, true, false, false, true, false, false), rows.map { it.isOpened })
         assertEquals(3, rows[0].words.size)
         assertEquals(fileMd5(), koin<SettingsPreferences>().fileHash)
+    }
+
+    @Test
+    fun updateFailingAfterTheClearKeepsTheOpenedPackages() {
+        val first = launch()
+        packagesList(first.get())
+        first.pause().stop().destroy()
+        io { koin<OpenedPackagesDao>().insert(OpenedPackageEntity(6)) }
+        // Storing the opened packages fails, as on a full disk, after the tables were cleared.
+        val failingOpened = object : OpenedPackagesDao by koin<OpenedPackagesDao>() {
+            override fun insert(entity: OpenedPackageEntity) = throw SQLiteFullException("database or disk is full")
+        }
+        val repository = FileRepository(ApplicationProvider.getApplicationContext(), koin(), koin(), koin(), failingOpened, koin())
+
+        assertThrows(SQLiteFullException::class.java) { runBlocking(Dispatchers.IO) { repository.updateAllFromFile() } }
+        assertEquals(listOf(1L, 2L, 3L, 6L), openedIds())
+        assertEquals(3, io { koin<WordsDao>().getWordsById(1) }.size)
     }
 }

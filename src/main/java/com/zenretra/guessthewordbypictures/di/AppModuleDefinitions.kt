@@ -63,7 +63,7 @@ internal fun Scope.packagesDataSourceDefinition(params: DefinitionParameters): P
     PackagesRepository(androidContext(), get(), get(), get(), get(), get(), get(), get())
 
 internal fun Scope.fileDataSourceDefinition(params: DefinitionParameters): FileDataSource =
-    FileRepository(androidContext(), get(), get(), get(), get())
+    FileRepository(androidContext(), get(), get(), get(), get(), get())
 
 internal fun Scope.getPackagesDefinition(params: DefinitionParameters) = GetPackages(get(), get())
 

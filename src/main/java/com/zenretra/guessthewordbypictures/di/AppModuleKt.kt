@@ -46,7 +46,7 @@ val appModule: Module = module {
 
     single<PackagesDataSource> { PackagesRepository(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
 
-    single<FileDataSource> { FileRepository(get(), get(), get(), get(), get()) }
+    single<FileDataSource> { FileRepository(get(), get(), get(), get(), get(), get()) }
 
     single { GetPackages(get(), get()) }
 

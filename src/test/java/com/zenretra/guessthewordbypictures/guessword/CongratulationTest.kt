@@ -89,6 +89,19 @@ class CongratulationTest : AppTest() {
     }
 
     @Test
+    fun aSecondContinueBeforeTheScreenIsGoneCountsOnce() {
+        settings.isNeedShowAds = false
+        val activity = launch().get()
+        openPackage(activity, "Animals")
+        guess(activity, "CAT")
+        activity.click(R.id.btnContinue)
+        activity.onBackPressedDispatcher.onBackPressed()
+        backAtWord(activity, 5, 415)
+        assertEquals(415, settings.totalCoins)
+        assertEquals(2, settings.level)
+    }
+
+    @Test
     fun job7_x3AfterTheRewardedAdMakesFortyFiveWithoutInterstitial() {
         settings.level = 2
         val activity = launch().get()

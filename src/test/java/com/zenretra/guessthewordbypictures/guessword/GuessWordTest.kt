@@ -16,6 +16,7 @@ import com.zenretra.guessthewordbypictures.data.settings.SettingsPreferences
 import com.zenretra.guessthewordbypictures.presentation.congratulation.CongratulationFragment
 import com.zenretra.guessthewordbypictures.presentation.dialogs.PricingDialog
 import com.zenretra.guessthewordbypictures.presentation.guessword.GuessWordFragment
+import com.zenretra.guessthewordbypictures.presentation.guessword.GuessWordViewModel
 import com.zenretra.guessthewordbypictures.presentation.guessword.HelpBottomSheet
 import com.zenretra.guessthewordbypictures.presentation.guessword.keys.KeyBlock
 import com.zenretra.guessthewordbypictures.presentation.guessword.keys.KeysAdapter
@@ -27,9 +28,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 // Playing helpers, shared with CongratulationTest.
@@ -199,6 +202,29 @@ class GuessWordTest : AppTest() {
         assertEquals("CAT", activity.typed())
         waitUntil("congratulation") { activity.currentFragment() is CongratulationFragment }
         assertEquals(200, settings.totalCoins)
+    }
+
+    @Test
+    fun fewerThanTenEarnedCoinsCountUpToTheNewTotal() {
+        val activity = launch().get()
+        openPackage(activity, "Animals")
+        (activity.currentFragment() as GuessWordFragment).getViewModel<GuessWordViewModel>().addCoins(earnedCoins = 5)
+        waitUntil("405 shown") { activity.coins() == "405" }
+        assertEquals(405, settings.totalCoins)
+    }
+
+    @Test
+    fun eachSoundIsReleasedWhenItEnds() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val activity = launch().get()
+        openPackage(activity, "Animals")
+        tap(activity, "CA")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(players.size >= 2)
+        assertTrue(players.all { it.state == ShadowMediaPlayer.State.END })
     }
 
     @Test

@@ -16,7 +16,7 @@ class FileHelper {
         fun getJson(context: Context, file: String): String {
             return context.assets.open(file)
                 .bufferedReader()
-                .readText()
+                .use { it.readText() }
         }
 
         /**

@@ -2,6 +2,7 @@ package com.zenretra.guessthewordbypictures.data.file
 
 import android.content.Context
 import com.google.gson.Gson
+import com.zenretra.guessthewordbypictures.data.db.AppDatabase
 import com.zenretra.guessthewordbypictures.data.db.opened.OpenedPackagesDao
 import com.zenretra.guessthewordbypictures.data.db.packages.PackageEntity
 import com.zenretra.guessthewordbypictures.data.db.packages.PackagesDao
@@ -15,7 +16,8 @@ class FileRepository(
     private val settings: SettingsPreferences,
     private val packagesDao: PackagesDao,
     private val wordsDao: WordsDao,
-    private val openedPackagesDao: OpenedPackagesDao
+    private val openedPackagesDao: OpenedPackagesDao,
+    private val database: AppDatabase
 ) : FileDataSource {
 
     companion object {
@@ -35,14 +37,18 @@ class FileRepository(
 
     /**
      * Order matters: opened ids must be read before the clear wipes them, and the hash is saved
-     * last so a failure earlier leaves it stale and the update runs again.
+     * last so a failure earlier leaves it stale and the update runs again. Clearing and inserting
+     * share one transaction, so a failure there, or the process dying, leaves the tables, opened
+     * packages included, as they were.
      */
     override suspend fun updateAllFromFile() {
         saveDataBeforeUpdate()
-        clearDatabase()
-        val dataFromJson = parseJsonFile()
-        insertPackages(dataFromJson.packages)
-        insertWords(dataFromJson.words)
+        database.runInTransaction {
+            clearDatabase()
+            val dataFromJson = parseJsonFile()
+            insertPackages(dataFromJson.packages)
+            insertWords(dataFromJson.words)
+        }
         saveFileHash()
     }
 

@@ -45,6 +45,7 @@ class CongratulationFragment : BaseFragment() {
     private var wordLettersAdapter: WordLettersAdapter? = null
     private var isNeedToShowX3Button = false
     private var isNeedToShowInterstitialAd = true
+    private var isAchievementsProcessed = false
     /**
      * This is the base reward for a solved word. It is only ever replaced by 45, through
      * processX3Reward.
@@ -323,9 +324,12 @@ class CongratulationFragment : BaseFragment() {
 
     /**
      * Coins and the level are saved before navigating, because this fragment's view is torn down
-     * right after.
+     * right after. Only the first Continue or Back counts, so a quick second one before the screen
+     * is gone neither saves again nor leaves a second screen.
      */
     private fun processAchievements() {
+        if (isAchievementsProcessed) return
+        isAchievementsProcessed = true
         prepareAchievements(earnedCoins)
 
         if (args.showNoMoreWords) {

@@ -31,11 +31,13 @@ class CongratulationViewModel(private val settings: SettingsPreferences) : ViewM
 
     fun saveCoins(coins: Int) {
         // Runs on the IO dispatcher and returns before the new total is stored. Adds to the stored
-        // total, so 120 stored plus 30 gives 150.
+        // total, so 120 stored plus 30 gives 150. Calls running at once add one after the other.
         viewModelScope.launch(Dispatchers.IO) {
-            var totalCoins = settings.totalCoins
-            totalCoins = totalCoins + coins
-            settings.totalCoins = totalCoins
+            synchronized(settings) {
+                var totalCoins = settings.totalCoins
+                totalCoins = totalCoins + coins
+                settings.totalCoins = totalCoins
+            }
         }
     }
 

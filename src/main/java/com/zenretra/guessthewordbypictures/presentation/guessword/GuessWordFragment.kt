@@ -230,7 +230,8 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
 
                     override fun onError(message: String) {
                         Analytics.sendEvent(BillingError(data = mapOf("message" to message)))
-                        showSnackbarError(message = message, vgContainer = binding.vgRoot)
+                        // Billing outlives the view, so nothing is shown once the view is gone.
+                        _binding?.let { showSnackbarError(message = message, vgContainer = it.vgRoot) }
                     }
                 }
             ).apply { setupBilling() }

@@ -126,8 +126,8 @@ class GuessWordViewModel(
             // upward.
             result.coins = newCoins
 
-            // Animates the coin counter in steps of a tenth of the earned amount
-            val addCoinsStep = (earnedCoins / 10)
+            // Animates the coin counter in steps of a tenth of the earned amount, at least 1
+            val addCoinsStep = maxOf(earnedCoins / 10, 1)
             // Example: earnedCoins 50 gives a step of 5, so oldCoins + 5, + 10, … + 50 are
             // emitted, one every 50 ms.
             val progression = addCoinsStep..earnedCoins step addCoinsStep

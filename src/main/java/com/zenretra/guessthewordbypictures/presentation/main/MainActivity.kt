@@ -42,14 +42,16 @@ class MainActivity : AppCompatActivity(), MediaController, BillingController {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the most recently created player is released here.
+        // Only the most recently created player is released here; the others release themselves
+        // when their sound ends.
         mediaPlayer?.release()
     }
 
     override fun playSound(rawRes: Int) {
         // MediaPlayer.create returns null when the resource cannot be prepared, which is why the
-        // calls below are null-safe.
+        // calls below are null-safe. Each player is released when its sound ends.
         mediaPlayer = MediaPlayer.create(this, rawRes)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         // Both channels play at 70% of the stream volume.
         mediaPlayer?.setVolume(0.7f, 0.7f)
         mediaPlayer?.start()

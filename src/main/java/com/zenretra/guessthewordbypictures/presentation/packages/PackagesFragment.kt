@@ -200,10 +200,10 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
                 }
 
                 // Also reached when the view is gone, because billing lives for the whole fragment
-                // while binding does not.
+                // while binding does not; the error is then only sent.
                 override fun onError(message: String) {
                     Analytics.sendEvent(BillingError(mapOf("message" to message)))
-                    showSnackbarError(message, binding.vgRoot)
+                    _binding?.let { showSnackbarError(message, it.vgRoot) }
                 }
             }).apply { setupBilling() }
         }

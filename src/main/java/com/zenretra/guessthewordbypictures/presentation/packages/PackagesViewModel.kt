@@ -72,14 +72,17 @@ class PackagesViewModel(
         scope.launch(Dispatchers.IO) {
             try {
                 // Only the WordPackage with a matching id gets the new progress. All other
-                // entries, including the ads item, keep their places.
-                items = items.map { item ->
-                    when (item) {
-                        is WordPackage -> if (item.id == data.packageId) item.copy(progress = data.progress) else item
-                        else -> item
-                    }
-                }.toMutableList()
-                emitItems(items)
+                // entries, including the ads item, keep their places. The list is changed by one
+                // coroutine at a time, so no change is lost.
+                synchronized(this@PackagesViewModel) {
+                    items = items.map { item ->
+                        when (item) {
+                            is WordPackage -> if (item.id == data.packageId) item.copy(progress = data.progress) else item
+                            else -> item
+                        }
+                    }.toMutableList()
+                    emitItems(items)
+                }
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)
@@ -122,7 +125,7 @@ class PackagesViewModel(
             result.coins += earnedCoins
             // For example, 30 earned coins give a step of 3. The loop then posts start+3, start+6
             // and so on up to start+30, ten values 50 ms apart. With zero or negative coins the
-            // range is empty and nothing is posted.
+            // range is empty and only the final total is posted.
             val step = maxOf(earnedCoins / 10, 1)
             for (i in step..earnedCoins step step) {
                 // postValue keeps only the latest value that the main thread has not yet taken.
@@ -130,6 +133,9 @@ class PackagesViewModel(
                 delay(50)
                 emitTotalCoins(startCoins + i)
             }
+            // The steps stop short when the step does not divide the earned coins (25 gives 2, 4,
+            // … 24), so the new total is posted last.
+            emitTotalCoins(startCoins + earnedCoins)
         }
     }
 
@@ -143,13 +149,15 @@ class PackagesViewModel(
         scope.launch(Dispatchers.IO) {
             try {
                 openPackage.execute(OpenPackage.Params(id))
-                items = items.map { item ->
-                    when (item) {
-                        is WordPackage -> if (item.id == id) item.copy(isOpened = true) else item
-                        else -> item
-                    }
-                }.toMutableList()
-                emitItems(items)
+                synchronized(this@PackagesViewModel) {
+                    items = items.map { item ->
+                        when (item) {
+                            is WordPackage -> if (item.id == id) item.copy(isOpened = true) else item
+                            else -> item
+                        }
+                    }.toMutableList()
+                    emitItems(items)
+                }
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)
@@ -163,13 +171,15 @@ class PackagesViewModel(
         scope.launch(Dispatchers.IO) {
             try {
                 openAllPackages.execute()
-                items = items.map { item ->
-                    when (item) {
-                        is WordPackage -> item.copy(isOpened = true)
-                        else -> item
-                    }
-                }.toMutableList()
-                emitItems(items)
+                synchronized(this@PackagesViewModel) {
+                    items = items.map { item ->
+                        when (item) {
+                            is WordPackage -> item.copy(isOpened = true)
+                            else -> item
+                        }
+                    }.toMutableList()
+                    emitItems(items)
+                }
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)
@@ -182,11 +192,13 @@ class PackagesViewModel(
         val scope = viewModelScope
         scope.launch(Dispatchers.IO) {
             try {
-                val disableAdsItemIndex = items.indexOfFirst { it is DisableAdsDelegate.Item }
-                if (disableAdsItemIndex != -1) {
-                    items.removeAt(disableAdsItemIndex)
+                synchronized(this@PackagesViewModel) {
+                    val disableAdsItemIndex = items.indexOfFirst { it is DisableAdsDelegate.Item }
+                    if (disableAdsItemIndex != -1) {
+                        items.removeAt(disableAdsItemIndex)
+                    }
+                    emitItems(items)
                 }
-                emitItems(items)
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)

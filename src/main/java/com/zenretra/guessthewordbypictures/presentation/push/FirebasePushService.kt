@@ -16,11 +16,11 @@ class FirebasePushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only messages with a notification payload are shown, and data-only messages are dropped.
-        // A null title or body becomes the literal text "null".
+        // A null title or body is shown as empty text.
         remoteMessage.notification?.let { notification: RemoteMessage.Notification ->
             showNotification(
-                title = notification.title.toString(),
-                message = notification.body.toString()
+                title = notification.title.orEmpty(),
+                message = notification.body.orEmpty()
             )
         }
     }
