@@ -2,20 +2,16 @@ package com.zenretra.guessthewordbypictures.base
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.zenretra.guessthewordbypictures.R
 
 /**
- * Common base of the app's screens: the hosting activity, the navigation controller, error
- * snackbars and the loading indicator (the view with id progressBar, where the layout has one).
+ * Common base of the app's screens: the navigation controller, error snackbars and the loading
+ * indicator (the view with id progressBar, where the layout has one).
  */
 abstract class BaseFragment : Fragment() {
-
-    val lifecycleActivity: FragmentActivity?
-        get() = activity
 
     val navController: NavController
         get() = findNavController()

@@ -61,7 +61,7 @@ class CongratulationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mediaController = lifecycleActivity as? MediaController
+        mediaController = activity as? MediaController
         // The multiply offer appears only on levels divisible by three, e.g. 3, 6 or 9 (and 0, if
         // it can occur). The same flag also gates the interstitial in handleAchievements.
         isNeedToShowX3Button = viewModel.getLevel() % 3 == 0

@@ -101,8 +101,8 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBillings()
-        billingController = lifecycleActivity as? BillingController
-        mediaController = lifecycleActivity as? MediaController
+        billingController = activity as? BillingController
+        mediaController = activity as? MediaController
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -175,7 +175,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
     }
 
     private fun setupBillings() {
-        lifecycleActivity?.let {
+        activity?.let {
             billingManager = BillingManager(
                 activity = it,
                 callback = object : BillingManager.Callback {

@@ -70,17 +70,15 @@ class NoMoreWordsFragment : BaseFragment() {
         binding.btnRate.setOnClickListener {
             Analytics.sendEvent(ClickRate())
             // If no activity is available, the click still sends the event but opens nothing.
-            lifecycleActivity?.openMarketURL()
+            activity?.openMarketURL()
         }
 
         binding.btnShare.setOnClickListener {
             Analytics.sendEvent(ClickShare())
-            lifecycleActivity?.let {
-                it.sendText(
-                    getString(R.string.share_text),
-                    getString(R.string.share)
-                )
-            }
+            activity?.sendText(
+                getString(R.string.share_text),
+                getString(R.string.share)
+            )
         }
 
         binding.btnContinue.setOnClickListener {

@@ -63,13 +63,13 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Billing is set up once per fragment instance rather than per view. If lifecycleActivity
-        // is null, billingManager stays null and every purchase click below does nothing.
+        // Billing is set up once per fragment instance rather than per view. If activity is
+        // null, billingManager stays null and every purchase click below does nothing.
         setupBillings()
         // Safe casts: if the host activity does not implement these interfaces, the fields stay
         // null and banner hiding and sounds are skipped.
-        billingController = lifecycleActivity as? BillingController
-        mediaController = lifecycleActivity as? MediaController
+        billingController = activity as? BillingController
+        mediaController = activity as? MediaController
     }
 
     override fun onCreateView(
@@ -155,7 +155,7 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
     }
 
     private fun setupBillings() {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             billingManager = BillingManager(activity, object : BillingManager.Callback {
                 override fun onConnected() {}
 
