@@ -2,6 +2,7 @@ package com.zenretra.guessthewordbypictures.data.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.zenretra.guessthewordbypictures.domain.Coins
 
 /**
  * Every SharedPreferences call goes to prefs by delegation, so getString and edit are prefs's own.
@@ -23,7 +24,7 @@ class SettingsPreferences(
 		set(level) = edit().putInt(LEVEL_KEY, level).apply()
 
 	var totalCoins: Int
-		get() = getInt(TOTAL_COINS_KEY, 400)
+		get() = getInt(TOTAL_COINS_KEY, Coins.TOTAL_COINS_DEFAULT)
 		set(coins) = edit().putInt(TOTAL_COINS_KEY, coins).apply()
 
 	var isFirstRun: Boolean

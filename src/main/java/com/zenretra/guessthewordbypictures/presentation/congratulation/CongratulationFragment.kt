@@ -20,6 +20,7 @@ import com.zenretra.guessthewordbypictures.base.extensions.hide
 import com.zenretra.guessthewordbypictures.base.extensions.invisible
 import com.zenretra.guessthewordbypictures.base.extensions.show
 import com.zenretra.guessthewordbypictures.databinding.FragmentCongratulationBinding
+import com.zenretra.guessthewordbypictures.domain.Coins
 import com.zenretra.guessthewordbypictures.presentation.admob.AdmobManager
 import com.zenretra.guessthewordbypictures.presentation.admob.InterstitialType
 import com.zenretra.guessthewordbypictures.presentation.admob.RewardedType
@@ -50,7 +51,7 @@ class CongratulationFragment : BaseFragment() {
      * This is the base reward for a solved word. It is only ever replaced by 45, through
      * processX3Reward.
      */
-    private var earnedCoins = 15
+    private var earnedCoins = Coins.EARNED_COINS_DEFAULT
 
     private val decelerateInterpolator = DecelerateInterpolator()
 
@@ -282,7 +283,7 @@ class CongratulationFragment : BaseFragment() {
     private fun processX3Reward() {
         bindingSafe.btnMultiply.hide()
         bindingSafe.tvPlusCoins.text = "+45"
-        earnedCoins = 45
+        earnedCoins = Coins.EARNED_COINS_X3
     }
 
     private fun showTotalCoins(totalCoins: Int) {

@@ -20,6 +20,7 @@ import com.zenretra.guessthewordbypictures.base.event.EventObserver
 import com.zenretra.guessthewordbypictures.base.extensions.hide
 import com.zenretra.guessthewordbypictures.base.extensions.show
 import com.zenretra.guessthewordbypictures.databinding.FragmentGuessWordBinding
+import com.zenretra.guessthewordbypictures.domain.Coins
 import com.zenretra.guessthewordbypictures.domain.words.GuessWord
 import com.zenretra.guessthewordbypictures.presentation.admob.AdmobManager
 import com.zenretra.guessthewordbypictures.presentation.admob.RewardedType
@@ -154,7 +155,7 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
             }
         )
         admobManager.showRewarded(requireActivity(), RewardedType.X3) {
-            addEarnedCoins(coins = 15)
+            addEarnedCoins(coins = Coins.EARNED_COINS_REWARDED_FREE)
         }
     }
 
@@ -253,17 +254,17 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
 
         binding.vgLockImg2.setOnClickListener {
             Analytics.sendEvent(ClickOpenImage(data = mapOf("name" to 2)))
-            showHiddenPictureOrError(it, 10, ImageNumber.IMG_2)
+            showHiddenPictureOrError(it, Coins.OPEN_PIC_2_PRICE, ImageNumber.IMG_2)
         }
 
         binding.vgLockImg3.setOnClickListener {
             Analytics.sendEvent(ClickOpenImage(data = mapOf("name" to 3)))
-            showHiddenPictureOrError(it, 20, ImageNumber.IMG_3)
+            showHiddenPictureOrError(it, Coins.OPEN_PIC_3_PRICE, ImageNumber.IMG_3)
         }
 
         binding.vgLockImg4.setOnClickListener {
             Analytics.sendEvent(ClickOpenImage(data = mapOf("name" to 4)))
-            showHiddenPictureOrError(it, 30, ImageNumber.IMG_4)
+            showHiddenPictureOrError(it, Coins.OPEN_PIC_4_PRICE, ImageNumber.IMG_4)
         }
 
         setupWordLettersRecycler()
@@ -605,10 +606,10 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
      * again.
      */
     private fun processOnOpenWordClick() {
-        if (viewModel.isEnoughCoins(80)) {
+        if (viewModel.isEnoughCoins(Coins.OPEN_WORD_PRICE)) {
             viewModel.wordResultLiveData.value?.let { wordResult ->
                 mediaController?.playSound(R.raw.click_help_item)
-                viewModel.spendCoins(price = 80)
+                viewModel.spendCoins(price = Coins.OPEN_WORD_PRICE)
                 val word = wordResult.word.word
                 keysAdapter.showAllLetter()
                 keysAdapter.hideWordLetters(word)
@@ -626,10 +627,10 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
      * letters are not in the word are hidden.
      */
     private fun processOnRemoveLettersClick() {
-        if (viewModel.isEnoughCoins(60)) {
+        if (viewModel.isEnoughCoins(Coins.REMOVE_LETTERS_PRICE)) {
             viewModel.wordResultLiveData.value?.let { wordResult ->
                 mediaController?.playSound(R.raw.click_help_item)
-                viewModel.spendCoins(price = 60)
+                viewModel.spendCoins(price = Coins.REMOVE_LETTERS_PRICE)
                 resetWord()
                 val word = wordResult.word.word
                 keysAdapter.hideExtraLetters(word)
@@ -646,10 +647,10 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
      * current word only.
      */
     private fun processOnOpenLetterClick() {
-        if (viewModel.isEnoughCoins(30)) {
+        if (viewModel.isEnoughCoins(Coins.OPEN_LETTER_PRICE)) {
             viewModel.wordResultLiveData.value?.let { wordResult ->
                 mediaController?.playSound(R.raw.click_help_item)
-                viewModel.spendCoins(price = 30)
+                viewModel.spendCoins(price = Coins.OPEN_LETTER_PRICE)
                 openLettersNumber++
                 resetWord()
                 keysAdapter.showAllLetter()
@@ -680,10 +681,10 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
         mediaController?.playSound(R.raw.click_ui)
         val pricingDialog = PricingDialog()
         pricingDialog.arguments = bundleOf(
-            "coins_pack_small_price" to viewModel.getCoinsPackSmallPrice(),
-            "coins_pack_middle_price" to viewModel.getCoinsPackMiddlePrice(),
-            "coins_pack_large_price" to viewModel.getCoinsPackLargePrice(),
-            "is_rewarded_loaded" to admobManager.isRewardedLoaded(RewardedType.X3)
+            PricingDialog.COINS_PACK_SMALL_PRICE to viewModel.getCoinsPackSmallPrice(),
+            PricingDialog.COINS_PACK_MIDDLE_PRICE to viewModel.getCoinsPackMiddlePrice(),
+            PricingDialog.COINS_PACK_LARGE_PRICE to viewModel.getCoinsPackLargePrice(),
+            PricingDialog.IS_REWARDED_LOADED to admobManager.isRewardedLoaded(RewardedType.X3)
         )
         pricingDialog.show(childFragmentManager, pricingDialog.tag)
     }

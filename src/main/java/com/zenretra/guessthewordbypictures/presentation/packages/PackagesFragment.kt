@@ -15,6 +15,7 @@ import com.zenretra.guessthewordbypictures.R
 import com.zenretra.guessthewordbypictures.base.BaseFragment
 import com.zenretra.guessthewordbypictures.base.event.EventObserver
 import com.zenretra.guessthewordbypictures.databinding.FragmentWordPackagesBinding
+import com.zenretra.guessthewordbypictures.domain.Coins
 import com.zenretra.guessthewordbypictures.domain.packages.WordPackage
 import com.zenretra.guessthewordbypictures.presentation.admob.AdmobManager
 import com.zenretra.guessthewordbypictures.presentation.admob.RewardedType
@@ -114,9 +115,6 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
     }
 
     override fun onGetCoinsFreeClick() {
-        // Fixed reward for one rewarded X3 ad.
-        val numberCoins = 15
-
         // The failure callback is registered before showRewarded so that a failed show of this X3
         // ad reports the toast.
         admobManager.setRewardedCallback(
@@ -134,7 +132,7 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
         // Coins are added only from the reward lambda, so closing or failing the ad grants
         // nothing.
         admobManager.showRewarded(requireActivity(), RewardedType.X3) {
-            addEarnedCoins(numberCoins)
+            addEarnedCoins(Coins.EARNED_COINS_REWARDED_FREE)
         }
     }
 
@@ -307,10 +305,10 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
             // Prices and ad availability are read at the moment the dialog opens. A price not yet
             // reported by billing is passed as whatever the view model currently holds.
             arguments = bundleOf(
-                "coins_pack_small_price" to viewModel.getCoinsPackSmallPrice(),
-                "coins_pack_middle_price" to viewModel.getCoinsPackMiddlePrice(),
-                "coins_pack_large_price" to viewModel.getCoinsPackLargePrice(),
-                "is_rewarded_loaded" to admobManager.isRewardedLoaded(RewardedType.X3)
+                PricingDialog.COINS_PACK_SMALL_PRICE to viewModel.getCoinsPackSmallPrice(),
+                PricingDialog.COINS_PACK_MIDDLE_PRICE to viewModel.getCoinsPackMiddlePrice(),
+                PricingDialog.COINS_PACK_LARGE_PRICE to viewModel.getCoinsPackLargePrice(),
+                PricingDialog.IS_REWARDED_LOADED to admobManager.isRewardedLoaded(RewardedType.X3)
             )
             show(this@PackagesFragment.childFragmentManager, tag)
         }
@@ -321,9 +319,9 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
             // The package id is passed along so the dialog's purchase click can report it back to
             // onOpenPackageClick.
             arguments = bundleOf(
-                "id" to id,
-                "open_package_price" to viewModel.getOpenPackagePrice(),
-                "premium_price" to viewModel.getPremiumPrice()
+                OpenPackageDialog.PACKAGE_ID to id,
+                OpenPackageDialog.OPEN_PACKAGE_PRICE to viewModel.getOpenPackagePrice(),
+                OpenPackageDialog.PREMIUM_PRICE to viewModel.getPremiumPrice()
             )
             show(this@PackagesFragment.childFragmentManager, tag)
         }
@@ -332,8 +330,8 @@ class PackagesFragment : BaseFragment(), PricingDialog.OnClickListener, OpenPack
     private fun showDisableAdsDialog() {
         DisableAdsDialog().apply {
             arguments = bundleOf(
-                "disable_ads_price" to viewModel.getDisableAdsPrice(),
-                "premium_price" to viewModel.getPremiumPrice()
+                DisableAdsDialog.DISABLE_ADS_PRICE to viewModel.getDisableAdsPrice(),
+                DisableAdsDialog.PREMIUM_PRICE to viewModel.getPremiumPrice()
             )
             show(this@PackagesFragment.childFragmentManager, tag)
         }
