@@ -27,12 +27,10 @@ object GuessWordViewModelFactory :
         scope: Scope,
         params: DefinitionParameters
     ): GuessWordViewModel {
-        // Получаем нужный WordPackage из списка params
-        val wp: WordPackage = params.elementAt(0, WordPackage::class)
-        // Only wp comes from the call's parameters. The other ten dependencies are looked up in
-        // Koin on each invocation, so every one needs a definition.
+        // Only wordPackage comes from the call's parameters. The other ten dependencies are looked
+        // up in Koin on each invocation, so every one needs a definition.
         return GuessWordViewModel(
-            wordPackage         = wp,
+            wordPackage         = params.elementAt(0, WordPackage::class),
             settings            = scope.get<SettingsPreferences>(),
             localResourcesProvider = scope.get<LocalResourcesProvider>(),
             getPackageState     = scope.get<GetPackageState>(),

@@ -20,11 +20,9 @@ object ResetOpenedImagesFactory :
         scope: Scope,
         params: DefinitionParameters
     ): ResetOpenedImages {
-        // Получаем источник данных пакетов
-        val dataSource = scope.get<PackagesDataSource>()
         // Создаём ResetOpenedImages через конструктор
         return ResetOpenedImages(
-            packagesDataSource = dataSource
+            packagesDataSource = scope.get<PackagesDataSource>()
         )
     }
 }

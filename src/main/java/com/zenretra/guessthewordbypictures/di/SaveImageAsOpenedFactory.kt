@@ -25,7 +25,7 @@ object SaveImageAsOpenedFactory :
         // Запрашиваем зависимость PackagesDataSource и
         // создаём SaveImageAsOpened.
         return SaveImageAsOpened(
-            scope.get(PackagesDataSource::class, null, null)
+            scope.get<PackagesDataSource>()
         )
     }
 }

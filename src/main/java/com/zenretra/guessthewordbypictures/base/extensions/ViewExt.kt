@@ -6,11 +6,11 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zenretra.guessthewordbypictures.base.OnSingleClickListener
 
-fun View.show() { visibility = (View.VISIBLE) }
+fun View.show() { visibility = View.VISIBLE }
 
-fun View.hide() { visibility = (View.GONE) }
+fun View.hide() { visibility = View.GONE }
 
-fun View.invisible() { visibility = (View.INVISIBLE) }
+fun View.invisible() { visibility = View.INVISIBLE }
 
 fun View.onSingleClick(l: (View) -> Unit) {
     setOnClickListener(OnSingleClickListener(l))

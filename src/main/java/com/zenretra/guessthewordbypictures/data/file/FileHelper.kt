@@ -4,8 +4,6 @@ import android.content.Context
 import com.zenretra.guessthewordbypictures.presentation.analytics.Analytics
 import java.math.BigInteger
 import java.security.MessageDigest
-import kotlin.io.readBytes
-import kotlin.io.readText
 import timber.log.Timber
 
 /**
@@ -34,7 +32,7 @@ class FileHelper {
             } catch (e: Exception) {
                 Timber.e(e)
                 Analytics.report("Error when getting MD5 hash", e)
-                return ""
+                ""
             }
         }
     }

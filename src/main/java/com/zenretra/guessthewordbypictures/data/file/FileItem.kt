@@ -3,8 +3,7 @@ package com.zenretra.guessthewordbypictures.data.file
 /**
  * Top-level shape of data.json as read by Gson.
  */
-class FileItem
-        (
+class FileItem(
     val packages: List<FilePackage>,
     val words: List<FileWord>
 )

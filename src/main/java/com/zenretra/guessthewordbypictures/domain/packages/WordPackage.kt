@@ -43,8 +43,8 @@ data class WordPackage(
                 name = parcel.readString()!!,
                 image = parcel.readInt(),
                 progress = parcel.readInt(),
-                isOpened = parcel.readInt().let { it != 0 },
-                isCompleted = parcel.readInt().let { it != 0 },
+                isOpened = parcel.readInt() != 0,
+                isCompleted = parcel.readInt() != 0,
                 words = mutableListOf<GuessWord>().also {
                     // Reads exactly the count written before the words, and each GuessWord
                     // consumes its own fields in turn.

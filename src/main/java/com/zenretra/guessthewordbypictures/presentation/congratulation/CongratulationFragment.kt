@@ -122,7 +122,7 @@ class CongratulationFragment : BaseFragment() {
                         override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
                             bindingSafe.vgImg1.animate()
                                 .alpha(1f)
-                                .setDuration(CongratulationFragment.ANIM_DURATION_800)
+                                .setDuration(ANIM_DURATION_800)
                                 .setInterpolator(decelerateInterpolator)
                                 .start()
                         }
@@ -154,7 +154,7 @@ class CongratulationFragment : BaseFragment() {
                         override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
                             bindingSafe.vgImg2.animate()
                                 .alpha(1f)
-                                .setDuration(CongratulationFragment.ANIM_DURATION_800)
+                                .setDuration(ANIM_DURATION_800)
                                 .setInterpolator(decelerateInterpolator)
                                 .start()
                         }
@@ -186,7 +186,7 @@ class CongratulationFragment : BaseFragment() {
                         override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
                             bindingSafe.vgImg3.animate()
                                 .alpha(1f)
-                                .setDuration(CongratulationFragment.ANIM_DURATION_800)
+                                .setDuration(ANIM_DURATION_800)
                                 .setInterpolator(decelerateInterpolator)
                                 .start()
                         }
@@ -376,7 +376,7 @@ class CongratulationFragment : BaseFragment() {
     }
 
     private fun setupWordLettersRecycler() {
-        wordLettersAdapter = com.zenretra.guessthewordbypictures.presentation.congratulation.WordLettersAdapter().apply {
+        wordLettersAdapter = WordLettersAdapter().apply {
             delegatesManager.addDelegate(LetterBlockDelegate(requireContext()))
         }
 
@@ -405,9 +405,7 @@ class CongratulationFragment : BaseFragment() {
      * IllegalArgumentException that NavController throws for an unknown action.
      */
     private fun navigate(directions: NavDirections) {
-        val navController = this.navController
-        val currentDestination = navController.currentDestination
-        if (currentDestination?.getAction(directions.actionId) != null) {
+        if (navController.currentDestination?.getAction(directions.actionId) != null) {
             navController.navigate(directions)
         }
     }

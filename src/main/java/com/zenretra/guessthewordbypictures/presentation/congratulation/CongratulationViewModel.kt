@@ -34,9 +34,7 @@ class CongratulationViewModel(private val settings: SettingsPreferences) : ViewM
         // total, so 120 stored plus 30 gives 150. Calls running at once add one after the other.
         viewModelScope.launch(Dispatchers.IO) {
             synchronized(settings) {
-                var totalCoins = settings.totalCoins
-                totalCoins = totalCoins + coins
-                settings.totalCoins = totalCoins
+                settings.totalCoins += coins
             }
         }
     }

@@ -54,11 +54,9 @@ class PackagesViewModel(
     private var items = mutableListOf<Any>()
 
     fun updateTotalCoins() {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
-                val totalCoins = settings.totalCoins
-                emitTotalCoins(totalCoins)
+                emitTotalCoins(settings.totalCoins)
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)
@@ -68,8 +66,7 @@ class PackagesViewModel(
     }
 
     fun updatePackageProgress(data: PackageProgressData) {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Only the WordPackage with a matching id gets the new progress. All other
                 // entries, including the ads item, keep their places. The list is changed by one
@@ -92,19 +89,17 @@ class PackagesViewModel(
     }
 
     fun spendCoins(price: Int) {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The balance is not checked here, so the stored total can drop below zero when price
             // exceeds it.
-            val i = settings.totalCoins - price
-            settings.totalCoins = i
-            emitTotalCoins(i)
+            val newTotalCoins = settings.totalCoins - price
+            settings.totalCoins = newTotalCoins
+            emitTotalCoins(newTotalCoins)
         }
     }
 
     fun addCoins(earnedCoins: Int) {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The full new total is stored right away. Only the shown value is animated
             // afterwards.
             val totalCoins = settings.totalCoins + earnedCoins
@@ -115,8 +110,7 @@ class PackagesViewModel(
 
     // Counts the shown total up to the new value in steps of a tenth of the earned coins.
     fun processEarnedCoins(earnedCoins: Int) {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             // If no total has been posted yet, nothing is animated.
             val result = _totalCoinsResultLiveData.value ?: return@launch
             val startCoins = result.coins
@@ -145,8 +139,7 @@ class PackagesViewModel(
     }
 
     fun openPackage(id: Long) {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 openPackage.execute(OpenPackage.Params(id))
                 synchronized(this@PackagesViewModel) {
@@ -167,8 +160,7 @@ class PackagesViewModel(
     }
 
     fun openAllPackages() {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 openAllPackages.execute()
                 synchronized(this@PackagesViewModel) {
@@ -189,8 +181,7 @@ class PackagesViewModel(
     }
 
     fun removeDisableAdsButton() {
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 synchronized(this@PackagesViewModel) {
                     val disableAdsItemIndex = items.indexOfFirst { it is DisableAdsDelegate.Item }
@@ -232,28 +223,26 @@ class PackagesViewModel(
         // This is posted before the coroutine starts, so observers see loading before any items
         // arrive.
         emitLoading(true)
-        val scope = viewModelScope
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
-                val totalCoins = settings.totalCoins
-                emitTotalCoins(totalCoins)
+                emitTotalCoins(settings.totalCoins)
 
-                val items = getPackages.execute()
+                val packages = getPackages.execute()
                 // Clearing and refilling keeps the same list object that the other methods change.
-                this@PackagesViewModel.items.clear()
-                this@PackagesViewModel.items.addAll(items)
+                items.clear()
+                items.addAll(packages)
 
                 if (settings.isNeedShowAds) {
                     // The ads item goes at position 4 when the list has more than four entries.
                     // Otherwise it goes at the end.
-                    if (this@PackagesViewModel.items.size > DISABLE_ADS_INDEX) {
-                        this@PackagesViewModel.items.add(DISABLE_ADS_INDEX, DisableAdsDelegate.Item())
+                    if (items.size > DISABLE_ADS_INDEX) {
+                        items.add(DISABLE_ADS_INDEX, DisableAdsDelegate.Item())
                     } else {
-                        this@PackagesViewModel.items += DisableAdsDelegate.Item()
+                        items += DisableAdsDelegate.Item()
                     }
                 }
 
-                emitItems(this@PackagesViewModel.items)
+                emitItems(items)
             } catch (t: Throwable) {
                 Timber.e(t)
                 Analytics.report(t)

@@ -8,7 +8,7 @@ import com.zenretra.guessthewordbypictures.domain.words.GuessWord
  * Row id is null until insert, when Room assigns it because autoGenerate is set.
  */
 @Entity(tableName = "words")
-data class WordEntity constructor(
+data class WordEntity(
     @PrimaryKey(autoGenerate = true) val id : Long? = null,
     val packageId : Long,
     val word : String,
