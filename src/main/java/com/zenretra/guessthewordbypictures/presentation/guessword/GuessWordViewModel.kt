@@ -129,24 +129,10 @@ class GuessWordViewModel(
             // Animates the coin counter in steps of a tenth of the earned amount, at least 1
             val addCoinsStep = maxOf(earnedCoins / 10, 1)
             // Example: earnedCoins 50 gives a step of 5, so oldCoins + 5, + 10, … + 50 are
-            // emitted, one every 50 ms.
-            val progression = addCoinsStep..earnedCoins step addCoinsStep
-            var i = progression.first
-            val last = progression.last
-            val step = progression.step
-            // This guard skips the loop when the progression is empty. The loop walks the
-            // progression's values and stops after emitting the last one.
-            if (step > 0 && i <= last || step < 0 && last <= i) {
-                while (true) {
-                    val next = i + step
-                    delay(50)
-                    emitTotalCoins(oldCoins + i)
-
-                    if (i == last) {
-                        break
-                    }
-                    i = next
-                }
+            // emitted, one every 50 ms. With zero or negative coins the range is empty.
+            for (i in addCoinsStep..earnedCoins step addCoinsStep) {
+                delay(50)
+                emitTotalCoins(oldCoins + i)
             }
             // The steps stop short when a tenth does not divide the earned coins (45 gives 4, 8,
             // … 44), so the new total is emitted last.
