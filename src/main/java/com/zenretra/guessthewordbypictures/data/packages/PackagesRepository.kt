@@ -86,32 +86,32 @@ class PackagesRepository(
 
 	override suspend fun updatePackageProgress(id: Long, progress: Int) {
 		// Updates the existing row, or inserts one when the package has no progress yet.
-		val pp = packagesProgressDao[id]
-		if (pp != null) {
-			packagesProgressDao.update(pp.copy(progress = progress))
+		val packageProgress = packagesProgressDao[id]
+		if (packageProgress != null) {
+			packagesProgressDao.update(packageProgress.copy(progress = progress))
 		} else {
 			packagesProgressDao.insert(PackageProgressEntity(id, progress))
 		}
 	}
 
 	override suspend fun updatePackageWordNumber(id: Long, wordNumber: Int) {
-		val pl = packagesStateDao[id]
-		if (pl != null) {
-			packagesStateDao.update(pl.copy(wordNumber = wordNumber))
+		val state = packagesStateDao[id]
+		if (state != null) {
+			packagesStateDao.update(state.copy(wordNumber = wordNumber))
 		} else {
 			packagesStateDao.insert(PackageStateEntity(id, wordNumber, false, false, false))
 		}
 	}
 
 	override suspend fun saveImageAsOpened(id: Long, imageNumber: ImageNumber) {
-		val pl = packagesStateDao[id]
-		if (pl != null) {
+		val state = packagesStateDao[id]
+		if (state != null) {
 			// A `when` expression must cover every ImageNumber, so adding a constant needs a
 			// branch here.
 			val updated = when (imageNumber) {
-				ImageNumber.IMG_2 -> pl.copy(isImgOpened2 = true)
-				ImageNumber.IMG_3 -> pl.copy(isImgOpened3 = true)
-				ImageNumber.IMG_4 -> pl.copy(isImgOpened4 = true)
+				ImageNumber.IMG_2 -> state.copy(isImgOpened2 = true)
+				ImageNumber.IMG_3 -> state.copy(isImgOpened3 = true)
+				ImageNumber.IMG_4 -> state.copy(isImgOpened4 = true)
 			}
 			packagesStateDao.update(updated)
 		} else {
@@ -122,10 +122,10 @@ class PackagesRepository(
 	}
 
 	override suspend fun resetOpenedImages(id: Long) {
-		val pl = packagesStateDao[id]
+		val state = packagesStateDao[id]
 		// Does nothing when no state row exists. The word number is kept.
-		if (pl != null) {
-			packagesStateDao.update(pl.copy(isImgOpened2 = false, isImgOpened3 = false, isImgOpened4 = false))
+		if (state != null) {
+			packagesStateDao.update(state.copy(isImgOpened2 = false, isImgOpened3 = false, isImgOpened4 = false))
 		}
 	}
 

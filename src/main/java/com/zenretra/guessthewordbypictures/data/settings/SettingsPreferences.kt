@@ -55,10 +55,6 @@ class SettingsPreferences(
 		set(isPremium) = edit().putBoolean(PREMIUM, isPremium).apply()
 
 	var disableAdsPrice: String
-		/**
-		 * Java callers use getDisablePrice() rather than the default getter name.
-		 */
-		@JvmName("getDisablePrice")
 		get() = getString(DISABLE_ADS_PRICE, "") ?: ""
 		set(price) = edit().putString(DISABLE_ADS_PRICE, price).apply()
 

@@ -41,8 +41,8 @@ class CongratulationFragment : BaseFragment() {
     private val admobManager: AdmobManager by inject()
 
     private var mediaController: MediaController? = null
-    private var binding: FragmentCongratulationBinding? = null
-    private val bindingSafe get() = binding!!
+    private var _binding: FragmentCongratulationBinding? = null
+    private val binding get() = _binding!!
     private var wordLettersAdapter: WordLettersAdapter? = null
     private var isNeedToShowX3Button = false
     private var isNeedToShowInterstitialAd = true
@@ -56,8 +56,8 @@ class CongratulationFragment : BaseFragment() {
     private val decelerateInterpolator = DecelerateInterpolator()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCongratulationBinding.inflate(inflater, container, false)
-        return bindingSafe.root
+        _binding = FragmentCongratulationBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,24 +84,24 @@ class CongratulationFragment : BaseFragment() {
     }
 
     /**
-     * bindingSafe throws after this point, so nothing may touch the views once onDestroyView has
+     * binding throws after this point, so nothing may touch the views once onDestroyView has
      * run.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     private fun setupToolbar() {
-        bindingSafe.include.ivPlus.invisible()
-        bindingSafe.include.vgToolbarBack.setOnClickListener {
+        binding.include.ivPlus.invisible()
+        binding.include.vgToolbarBack.setOnClickListener {
             handleAchievements()
         }
     }
 
     private fun setupViews() {
         showContinueButtonWithAnim()
-        bindingSafe.ivImage1.apply {
+        binding.ivImage1.apply {
             val imageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(args.guessWord.img2)
@@ -120,7 +120,7 @@ class CongratulationFragment : BaseFragment() {
                         }
 
                         override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
-                            bindingSafe.vgImg1.animate()
+                            binding.vgImg1.animate()
                                 .alpha(1f)
                                 .setDuration(ANIM_DURATION_800)
                                 .setInterpolator(decelerateInterpolator)
@@ -133,7 +133,7 @@ class CongratulationFragment : BaseFragment() {
             imageLoader.enqueue(request)
         }
 
-        bindingSafe.ivImage2.apply {
+        binding.ivImage2.apply {
             val imageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(args.guessWord.img3)
@@ -152,7 +152,7 @@ class CongratulationFragment : BaseFragment() {
                         }
 
                         override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
-                            bindingSafe.vgImg2.animate()
+                            binding.vgImg2.animate()
                                 .alpha(1f)
                                 .setDuration(ANIM_DURATION_800)
                                 .setInterpolator(decelerateInterpolator)
@@ -165,7 +165,7 @@ class CongratulationFragment : BaseFragment() {
             imageLoader.enqueue(request)
         }
 
-        bindingSafe.ivImage3.apply {
+        binding.ivImage3.apply {
             val imageLoader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(args.guessWord.img4)
@@ -184,7 +184,7 @@ class CongratulationFragment : BaseFragment() {
                         }
 
                         override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
-                            bindingSafe.vgImg3.animate()
+                            binding.vgImg3.animate()
                                 .alpha(1f)
                                 .setDuration(ANIM_DURATION_800)
                                 .setInterpolator(decelerateInterpolator)
@@ -197,7 +197,7 @@ class CongratulationFragment : BaseFragment() {
             imageLoader.enqueue(request)
         }
 
-        bindingSafe.btnMultiply.setOnClickListener {
+        binding.btnMultiply.setOnClickListener {
             Analytics.sendEvent(ClickX3Button())
             // Once the player chooses the rewarded ad, the Continue interstitial is skipped, so
             // they never get two full-screen ads on one screen.
@@ -205,7 +205,7 @@ class CongratulationFragment : BaseFragment() {
             showRewardedAd()
         }
 
-        bindingSafe.btnContinue.setOnClickListener {
+        binding.btnContinue.setOnClickListener {
             handleAchievements()
         }
 
@@ -252,14 +252,14 @@ class CongratulationFragment : BaseFragment() {
             EventObserver {
                 showSnackbarError(
                     it,
-                    bindingSafe.vgContainer,
+                    binding.vgContainer,
                 )
             }
         )
     }
 
     private fun showContinueButtonWithAnim() {
-        bindingSafe.btnContinue.animate()
+        binding.btnContinue.animate()
             .alpha(1f)
             .setDuration(ANIM_DURATION_1600)
             .setInterpolator(decelerateInterpolator)
@@ -267,9 +267,9 @@ class CongratulationFragment : BaseFragment() {
     }
 
     private fun showMultiplyButtonWithAnim() {
-        bindingSafe.btnMultiply.show()
+        binding.btnMultiply.show()
 
-        bindingSafe.btnMultiply.animate()
+        binding.btnMultiply.animate()
             .alpha(1f)
             .setDuration(ANIM_DURATION_1600)
             .setInterpolator(decelerateInterpolator)
@@ -281,13 +281,13 @@ class CongratulationFragment : BaseFragment() {
      * so a second call cannot raise it to 135.
      */
     private fun processX3Reward() {
-        bindingSafe.btnMultiply.hide()
-        bindingSafe.tvPlusCoins.text = "+45"
+        binding.btnMultiply.hide()
+        binding.tvPlusCoins.text = "+45"
         earnedCoins = Coins.EARNED_COINS_X3
     }
 
     private fun showTotalCoins(totalCoins: Int) {
-        bindingSafe.include.tvToolbarTotalCoins.text = totalCoins.toString()
+        binding.include.tvToolbarTotalCoins.text = totalCoins.toString()
     }
 
     private fun handleAchievements() {
@@ -380,7 +380,7 @@ class CongratulationFragment : BaseFragment() {
             delegatesManager.addDelegate(LetterBlockDelegate(requireContext()))
         }
 
-        bindingSafe.rvWordLetters.adapter = wordLettersAdapter
+        binding.rvWordLetters.adapter = wordLettersAdapter
 
         // One block is created per character of the word, e.g. "cat" gives three LetterBlocks.
         wordLettersAdapter?.add(

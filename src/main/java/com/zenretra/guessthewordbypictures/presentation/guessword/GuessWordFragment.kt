@@ -534,30 +534,30 @@ class GuessWordFragment : BaseFragment(), PricingDialog.OnClickListener, HelpBot
      * Lays out the keyboard so the letter keys plus Clear and Help fill exactly two rows. Length
      * 3: 5 columns and 5 extra letters, so 8 letters + 2 = 10 keys. Length 5: 6 columns and 5
      * extras, so 12 keys. Length 9: 7 columns and 3 extras, so 14 keys. Words are expected to be
-     * at most 12 letters; past that helpBlocks goes negative and take() throws.
+     * at most 12 letters; past that extraLettersNumber goes negative and take() throws.
      */
     private fun fillKeysAdapter(word: GuessWord) {
         // Grid column count and number of extra random letters depend on the word length
-        val wordBlocksNumber: Int
-        val helpBlocks: Int
+        val columnsNumber: Int
+        val extraLettersNumber: Int
         if (word.word.length < 4) {
-            wordBlocksNumber = 5
-            helpBlocks = 8 - word.word.length
+            columnsNumber = 5
+            extraLettersNumber = 8 - word.word.length
         } else if (word.word.length > 6) {
-            wordBlocksNumber = 7
-            helpBlocks = 12 - word.word.length
+            columnsNumber = 7
+            extraLettersNumber = 12 - word.word.length
         } else {
-            wordBlocksNumber = word.word.length + 1
-            helpBlocks = word.word.length
+            columnsNumber = word.word.length + 1
+            extraLettersNumber = word.word.length
         }
-        binding.rvKeys.layoutManager = GridLayoutManager(requireContext(), wordBlocksNumber)
+        binding.rvKeys.layoutManager = GridLayoutManager(requireContext(), columnsNumber)
         // Every alphabet character that occurs in the word is removed, so an extra letter never
         // matches a word letter and the solution keys are always exactly the word's own letters.
         // The match is by exact Char, so case matters. If too few letters are left, take() returns
         // fewer and the second row is short.
         val randomLetters = getString(R.string.alphabet).toMutableList().apply {
             removeAll(word.word.toList())
-        }.shuffled().take(helpBlocks).toCharArray()
+        }.shuffled().take(extraLettersNumber).toCharArray()
         val keyLetters = (word.word + String(randomLetters)).toList().shuffled().toCharArray()
         val letterKeys = keyLetters.map { KeyBlock.Letter(letter = it.toString()) }
         // Clear goes right after the first half of the letters and Help goes last, so Clear ends

@@ -12,11 +12,11 @@ class KeysAdapter : BaseDelegationAdapter<Any>() {
     }
 
     fun showAllLetter() {
-        items.forEachIndexed { index, any ->
-            if (any is KeyBlock.Letter) {
+        items.forEachIndexed { index, item ->
+            if (item is KeyBlock.Letter) {
                 // Only keys that are currently hidden are replaced; visible ones are left
                 // untouched.
-                if (any.isHidden) replaceWithPayload(any.copy(isHidden = false), index, Unit)
+                if (item.isHidden) replaceWithPayload(item.copy(isHidden = false), index, Unit)
             }
         }
     }
@@ -24,12 +24,12 @@ class KeysAdapter : BaseDelegationAdapter<Any>() {
     fun hideExtraLetters(word: String) {
         val wordLetters = word.map { it.toString() }
 
-        items.forEachIndexed { index, any ->
-            if (any is KeyBlock.Letter) {
+        items.forEachIndexed { index, item ->
+            if (item is KeyBlock.Letter) {
                 // This is a case-sensitive match of one-character strings. For the word "CAT", a
                 // "D" key is hidden and an "A" key stays.
-                if (wordLetters.contains(any.letter).not())
-                    replaceWithPayload(any.copy(isHidden = true), index, Unit)
+                if (wordLetters.contains(item.letter).not())
+                    replaceWithPayload(item.copy(isHidden = true), index, Unit)
             }
         }
     }
@@ -37,10 +37,10 @@ class KeysAdapter : BaseDelegationAdapter<Any>() {
     fun hideWordLetters(word: String) {
         val wordLetters = word.map { it.toString() }
 
-        items.forEachIndexed { index, any ->
-            if (any is KeyBlock.Letter) {
-                if (wordLetters.contains(any.letter))
-                    replaceWithPayload(any.copy(isHidden = true), index, Unit)
+        items.forEachIndexed { index, item ->
+            if (item is KeyBlock.Letter) {
+                if (wordLetters.contains(item.letter))
+                    replaceWithPayload(item.copy(isHidden = true), index, Unit)
             }
         }
     }
@@ -53,8 +53,8 @@ class KeysAdapter : BaseDelegationAdapter<Any>() {
         letters.forEach {
             val letter = it.toString()
             // first still visible key with this letter
-            val posToUpdate = items.indexOfFirst { any ->
-                any is KeyBlock.Letter && any.letter == letter && !any.isHidden
+            val posToUpdate = items.indexOfFirst { item ->
+                item is KeyBlock.Letter && item.letter == letter && !item.isHidden
             }
             if (posToUpdate != -1) {
                 val item = items[posToUpdate] as? KeyBlock.Letter

@@ -85,9 +85,9 @@ class WordLettersAdapter(
      * Keeps the slot count but empties every slot.
      */
     fun reset() {
-        val mutableWord = items.map { LetterBlock(isEmpty = true) }
+        val emptyBlocks = items.map { LetterBlock(isEmpty = true) }
         this.clear()
-        this.add(mutableWord)
+        this.add(emptyBlocks)
     }
 
     private fun addLetterByPosition(letter: String, position: Int) {
