@@ -29,11 +29,11 @@ data class GuessWord(
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeString(this@GuessWord.word)
-        writeString(this@GuessWord.img1)
-        writeString(this@GuessWord.img2)
-        writeString(this@GuessWord.img3)
-        writeString(this@GuessWord.img4)
+        writeString(word)
+        writeString(img1)
+        writeString(img2)
+        writeString(img3)
+        writeString(img4)
     }
 
     /**
